@@ -32,9 +32,9 @@ public class GameStateTest {
         pennant.possiblePennantFlags.addAll("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "sub1", "sub2", "sub3", "ans");
         GameState[] states = { new AlphabeticForFlagGameState(alpha), new FlagForAlphabeticGameState(alpha),
                 new NumericForFlagGameState(pennant), new FlagForNumericGameState(pennant) };
-        for (GameState state : states) {
-            MyGdxGameData data = (MyGdxGameData) field(state, "data");
-            Array<String> pool = data.possibleAlphaFlags.size > 0 ? data.possibleAlphaFlags : data.possiblePennantFlags;
+        for (int s = 0; s < states.length; s++) {
+            GameState state = states[s];
+            Array<String> pool = s < 2 ? alpha.possibleAlphaFlags : pennant.possiblePennantFlags;
             Array<String> order = new Array<String>(pool);
             for (int n = 0; n < 50; n++) {
                 state.generateProblem();

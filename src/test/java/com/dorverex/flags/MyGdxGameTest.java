@@ -134,7 +134,7 @@ public class MyGdxGameTest {
             game.render();
             assertTrue(drawCalls > before);
         }
-        assertTrue(audio.sounds.get("success.wav").plays + audio.sounds.get("fail.wav").plays == 0);
+        assertEquals(0, audio.sounds.get("success.wav").plays + audio.sounds.get("fail.wav").plays);
     }
 
     static class TouchInput extends MockInput {
