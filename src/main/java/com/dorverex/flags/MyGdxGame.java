@@ -150,4 +150,15 @@ public class MyGdxGame extends ApplicationAdapter {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     }
 
+    @Override
+    public void dispose() {
+        batch.dispose();
+        data.font.dispose();
+        for (Texture texture : data.flags.values()) {
+            texture.dispose();
+        }
+        data.fail.dispose();
+        data.success.dispose();
+    }
+
 }
