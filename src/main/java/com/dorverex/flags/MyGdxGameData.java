@@ -19,7 +19,7 @@ public class MyGdxGameData {
      * Keys are the flag names; only names whose texture loaded are in the name lists, so
      * getTexture on a listed name finds a texture.
      */
-    public Map<String, Texture> flags = new HashMap<String, Texture>();;
+    public Map<String, Texture> flags = new HashMap<String, Texture>();
     
     // success/fail sounds
     public Sound fail;
@@ -31,7 +31,7 @@ public class MyGdxGameData {
     /**
      * Returns null for a name with no loaded texture.
      */
-    public Texture getTexture(String arg) {
-        return flags.get(arg);
+    public Texture getTexture(String flagName) {
+        return flags.get(flagName);
     }
 }
